@@ -682,8 +682,20 @@ public class Main2Activity extends AppCompatActivity
         }
 
         super.onResume();
+        mAdView.resume();
 
+    }
 
+    @Override
+    public void onPause() {
+        mAdView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
     }
     /**
      * Requests a fresh interstitial and shows it from onAdLoaded; isLoaded is checked again since
@@ -1247,6 +1259,7 @@ public class Main2Activity extends AppCompatActivity
                 if(!db_cursor.getString(db_cursor.getColumnIndex("title")).equals("null")){
                     tempvid[i] = db_cursor.getString(db_cursor.getColumnIndex("link"));
                     temptitle[i] = db_cursor.getString(db_cursor.getColumnIndex("title"));
+                    tempdate[i] = db_cursor.getString(db_cursor.getColumnIndex("date"));
                     tempdescription[i] = db_cursor.getString(db_cursor.getColumnIndex("description"));
                     i++;
 

@@ -50,6 +50,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
 
 		EditText searchan = (EditText) findViewById(R.id.inputSearch);
 
@@ -67,6 +68,7 @@ public class MainActivity extends Activity {
 		mAdView.loadAd(adRequest);
 		// Must run before the adapter is built, because the adapter takes the arrays that menu_db
 		// fills.
+		make_db();
 		menu_db();
 
 		ListView listview = (ListView) findViewById(R.id.listview);
@@ -175,6 +177,19 @@ public class MainActivity extends Activity {
 		startActivity(browserIntent);
 	}
 
+	/* Make the seven tables, if not created already */
+	public void make_db() {
+		SQLiteDatabase db_connect = openOrCreateDatabase("funtube", android.content.Context.MODE_PRIVATE, null);
+		db_connect.execSQL("create table if not exists r4ways(title varchar,link varchar,date varchar,description varchar)");
+		db_connect.execSQL("create table if not exists bfast(title varchar,link varchar,date varchar,description varchar)");
+		db_connect.execSQL("create table if not exists appetizers(title varchar,link varchar,date varchar,description varchar)");
+		db_connect.execSQL("create table if not exists tjunior(title varchar,link varchar,date varchar,description varchar)");
+		db_connect.execSQL("create table if not exists dinner(title varchar,link varchar,date varchar,description varchar)");
+		db_connect.execSQL("create table if not exists hhour(title varchar,link varchar,date varchar,description varchar)");
+		db_connect.execSQL("create table if not exists diserts(title varchar,link varchar,date varchar,description varchar)");
+		db_connect.close();
+	}
+
 	/**
 	 * Builds the start list from up to 3 rows from each of seven tables, so it holds at most 21
 	 * entries. Each query returns the 3 earliest rows by date, and each table is walked last to
@@ -223,6 +238,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor1.getString(db_cursor1
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor1.getString(db_cursor1
+							.getColumnIndex("date"));
 					// i is shared across all seven tables, so each table's rows are appended right
 					// after the previous table's.
 					i++;
@@ -242,6 +259,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor2.getString(db_cursor2
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor2.getString(db_cursor2
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -259,6 +278,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor3.getString(db_cursor3
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor3.getString(db_cursor3
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -276,6 +297,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor4.getString(db_cursor4
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor4.getString(db_cursor4
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -293,6 +316,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor5.getString(db_cursor5
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor5.getString(db_cursor5
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -310,6 +335,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor6.getString(db_cursor6
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor6.getString(db_cursor6
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -326,6 +353,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor7.getString(db_cursor7
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor7.getString(db_cursor7
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -345,8 +374,6 @@ public class MainActivity extends Activity {
 		// same length.
 		vid = Arrays.copyOfRange(tempvid, 0, vid.length);
 		title = Arrays.copyOfRange(temptitle, 0, vid.length);
-		// Nothing in this method writes tempdate, so every entry in date is null and the "date"
-		// extra is sent as null.
 		date = Arrays.copyOfRange(tempdate, 0, vid.length);
 		description = Arrays.copyOfRange(tempdescription, 0, vid.length);
 		db_connect.close();
@@ -407,6 +434,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor1.getString(db_cursor1
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor1.getString(db_cursor1
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -424,6 +453,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor2.getString(db_cursor2
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor2.getString(db_cursor2
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -441,6 +472,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor3.getString(db_cursor3
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor3.getString(db_cursor3
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -458,6 +491,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor4.getString(db_cursor4
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor4.getString(db_cursor4
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -475,6 +510,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor5.getString(db_cursor5
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor5.getString(db_cursor5
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -492,6 +529,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor6.getString(db_cursor6
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor6.getString(db_cursor6
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -508,6 +547,8 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor7.getString(db_cursor7
 							.getColumnIndex("description"));
+					tempdate[i] = db_cursor7.getString(db_cursor7
+							.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
