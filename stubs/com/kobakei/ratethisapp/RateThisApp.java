@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class RateThisApp {
-    private static Config sConfig = new Config();
+    private static Config sConfig;
     private static Callback sCallback;
 
     public static class Config {

@@ -238,8 +238,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor1.getString(db_cursor1
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor1.getString(db_cursor1
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor1.getString(db_cursor1.getColumnIndex("date"));
 					// i is shared across all seven tables, so each table's rows are appended right
 					// after the previous table's.
 					i++;
@@ -259,8 +258,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor2.getString(db_cursor2
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor2.getString(db_cursor2
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor2.getString(db_cursor2.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -278,8 +276,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor3.getString(db_cursor3
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor3.getString(db_cursor3
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor3.getString(db_cursor3.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -297,8 +294,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor4.getString(db_cursor4
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor4.getString(db_cursor4
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor4.getString(db_cursor4.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -316,8 +312,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor5.getString(db_cursor5
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor5.getString(db_cursor5
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor5.getString(db_cursor5.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -335,8 +330,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor6.getString(db_cursor6
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor6.getString(db_cursor6
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor6.getString(db_cursor6.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -353,8 +347,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor7.getString(db_cursor7
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor7.getString(db_cursor7
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor7.getString(db_cursor7.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -434,8 +427,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor1.getString(db_cursor1
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor1.getString(db_cursor1
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor1.getString(db_cursor1.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -453,8 +445,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor2.getString(db_cursor2
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor2.getString(db_cursor2
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor2.getString(db_cursor2.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -472,8 +463,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor3.getString(db_cursor3
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor3.getString(db_cursor3
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor3.getString(db_cursor3.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -491,8 +481,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor4.getString(db_cursor4
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor4.getString(db_cursor4
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor4.getString(db_cursor4.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -510,8 +499,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor5.getString(db_cursor5
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor5.getString(db_cursor5
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor5.getString(db_cursor5.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -529,8 +517,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor6.getString(db_cursor6
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor6.getString(db_cursor6
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor6.getString(db_cursor6.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
@@ -547,8 +534,7 @@ public class MainActivity extends Activity {
 							.getColumnIndex("title"));
 					tempdescription[i] = db_cursor7.getString(db_cursor7
 							.getColumnIndex("description"));
-					tempdate[i] = db_cursor7.getString(db_cursor7
-							.getColumnIndex("date"));
+					tempdate[i] = db_cursor7.getString(db_cursor7.getColumnIndex("date"));
 					i++;
 				} else {
 					nullcount++;
