@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -148,10 +147,7 @@ public class Main2ActivityTest {
         assertEquals(activity.description[4], opened.getStringExtra("description"));
         assertEquals(activity.date[4], opened.getStringExtra("date"));
 
-        networkOff();
-        clickRow(activity, 4);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("Check your internet connection & try again", ShadowToast.getTextOfLatestToast());
+        assertTapWithoutNetworkToasts(activity, 4);
     }
 
     @Test

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -78,10 +77,7 @@ public class MainActivityTest {
         assertEquals("muffinVide1", opened.getStringExtra("vid"));
         assertEquals("2017-01-03T08:00:00.000Z", opened.getStringExtra("date"));
 
-        networkOff();
-        clickRow(activity, 1);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("Check your internet connection & try again", ShadowToast.getTextOfLatestToast());
+        assertTapWithoutNetworkToasts(activity, 1);
     }
 
     @Test

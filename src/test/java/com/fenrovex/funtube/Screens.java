@@ -12,11 +12,14 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the tests: launching as the system does, reading the rows a list shows. */
@@ -54,8 +57,12 @@ final class Screens {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    static void networkOff() {
+    /** Without a network, a tap on the row opens nothing and says so in a toast. */
+    static void assertTapWithoutNetworkToasts(Activity activity, int position) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+        clickRow(activity, position);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Check your internet connection & try again", ShadowToast.getTextOfLatestToast());
     }
 }
