@@ -337,7 +337,7 @@ public class Main2Activity extends AppCompatActivity
         // getRate returns 0 until the user has answered the rating prompt, after which the row
         // holds 2.
         rting = getRate();
-        if (rting != 0) {
+        if (rting == 0) {
             RateThisApp.Config config = new RateThisApp.Config();
             config.setUrl("market://details?id=tasty.recipes.bien.spanish.cooking.food");
 
@@ -732,6 +732,7 @@ public class Main2Activity extends AppCompatActivity
         }
 
         db_connect.execSQL("insert into rateapp values('2'); ");
+        db_cursor.close();
         db_connect.close();
     }
 
@@ -749,6 +750,7 @@ public class Main2Activity extends AppCompatActivity
             rate = db_cursor.getInt(db_cursor.getColumnIndex("nothanks"));
 
         }
+        db_cursor.close();
         db_connect.close();
         return rate;
     }
@@ -1284,6 +1286,7 @@ public class Main2Activity extends AppCompatActivity
         description = Arrays.copyOfRange(tempdescription, 0, vid.length);
 
 
+        db_cursor.close();
         db_connect.close();
         fethcing = false;
 

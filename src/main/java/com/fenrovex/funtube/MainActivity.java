@@ -369,6 +369,13 @@ public class MainActivity extends Activity {
 		title = Arrays.copyOfRange(temptitle, 0, vid.length);
 		date = Arrays.copyOfRange(tempdate, 0, vid.length);
 		description = Arrays.copyOfRange(tempdescription, 0, vid.length);
+		db_cursor1.close();
+		db_cursor2.close();
+		db_cursor3.close();
+		db_cursor4.close();
+		db_cursor5.close();
+		db_cursor6.close();
+		db_cursor7.close();
 		db_connect.close();
 
 	}
@@ -551,6 +558,13 @@ public class MainActivity extends Activity {
 		title = Arrays.copyOfRange(temptitle, 0, vid.length);
 		date = Arrays.copyOfRange(tempdate, 0, vid.length);
 		description = Arrays.copyOfRange(tempdescription, 0, vid.length);
+		db_cursor1.close();
+		db_cursor2.close();
+		db_cursor3.close();
+		db_cursor4.close();
+		db_cursor5.close();
+		db_cursor6.close();
+		db_cursor7.close();
 		db_connect.close();
 
 	}

@@ -2,6 +2,8 @@ package com.fenrovex.funtube;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.fenrovex.funtube.Screens.*;
 import static org.junit.Assert.*;
@@ -67,6 +71,31 @@ public class MainActivityTest {
 
         ((EditText) activity.findViewById(R.id.inputSearch)).setText("");
         assertEquals(6, rows(activity).size());
+    }
+
+    /** MainActivity whose database keeps each cursor it hands out, so that a test can see it closed. */
+    public static class CursorKeepingMainActivity extends MainActivity {
+        final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory) {
+            return super.openOrCreateDatabase(name, mode, (db, driver, table, query) -> {
+                Cursor cursor = new SQLiteCursor(driver, table, query);
+                cursors.add(cursor);
+                return cursor;
+            });
+        }
+    }
+
+    @Test
+    public void searchClosesTheCursorsOfEachKeystroke() {
+        CursorKeepingMainActivity activity = Robolectric.buildActivity(CursorKeepingMainActivity.class).setup().get();
+        activity.cursors.clear();
+        ((EditText) activity.findViewById(R.id.inputSearch)).setText("crispy");
+        assertEquals(7, activity.cursors.size());
+        for (Cursor cursor : activity.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
