@@ -61,7 +61,7 @@ public class Main2Activity extends AppCompatActivity
      * Static flag that is true only while sfetch_db or fetch_favs is rebuilding the visible
      * arrays.
      */
-    public static boolean fethcing = false;
+    public static boolean fetching = false;
     String[] date;
     String[] tempvid;
     String[] temptitle;
@@ -134,7 +134,7 @@ public class Main2Activity extends AppCompatActivity
             "\u0628\u0637\u064a\u0626\u0629 \u0648\u0635\u0641\u0627\u062a \u0637\u0628\u062e", "\u0644\u0630\u064a\u0630 \u062c\u062f\u064a\u062f"};
 
 
-    String[] titleChanese = {"\u65E9\u9910",
+    String[] titleChinese = {"\u65E9\u9910",
             "\u5403\u98EF",
     "\u6492\u54C8\u62C9",
     "\u98DF\u6B32",
@@ -200,7 +200,7 @@ public class Main2Activity extends AppCompatActivity
     InterstitialAd mInterstitialAd;
     Check_internet_connection checkingconnection_obj = new Check_internet_connection(this);
     private static final String TAG = "Main2Activity";
-    int rting;
+    int rating;
     /**
      * Static, so it survives across instances. onResume shows an interstitial only when this is
      * false and then sets it back to true, so each false setting yields at most one ad.
@@ -336,8 +336,8 @@ public class Main2Activity extends AppCompatActivity
 
         // getRate returns 0 until the user has answered the rating prompt, after which the row
         // holds 2.
-        rting = getRate();
-        if (rting == 0) {
+        rating = getRate();
+        if (rating == 0) {
             RateThisApp.Config config = new RateThisApp.Config();
             config.setUrl("market://details?id=tasty.recipes.bien.spanish.cooking.food");
 
@@ -467,7 +467,7 @@ public class Main2Activity extends AppCompatActivity
 
                 for (int i = 0; i < IDS.length; i++) {
                     MenuItem menuItem = navMenu.findItem(IDS[i]);
-                    menuItem.setTitle(titleChanese[i]);
+                    menuItem.setTitle(titleChinese[i]);
 
                 }
                 /*----setting the titles of the onther  buttons of side bar with Chinese language
@@ -581,10 +581,10 @@ public class Main2Activity extends AppCompatActivity
         }
 
 
-        // A JSONException from any category file stops getDescription early; ShuffleArray then
+        // A JSONException from any category file stops loadAllCategories early; ShuffleArray then
         // uses whatever all* arrays were set by earlier calls.
         try {
-            getDescription();
+            loadAllCategories();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -647,7 +647,7 @@ public class Main2Activity extends AppCompatActivity
         // The rating dialog shows only when PlayingVideo.count is exactly 3 and no answer is
         // stored. Cancel sets the count to -10, so it takes 13 more increments before the prompt
         // can return.
-        if (PlayingVideo.count == 3 && rting == 0) {
+        if (PlayingVideo.count == 3 && rating == 0) {
             RateThisApp.setCallback(new RateThisApp.Callback() {
                 @Override
                 public void onYesClicked() {
@@ -788,7 +788,7 @@ public class Main2Activity extends AppCompatActivity
      * Loads one category file into the visible arrays, skipping placeholder entries. Throws
      * JSONException on malformed data or missing fields; the caller catches it.
      */
-    public void OpenCait(String cat) throws JSONException {
+    public void OpenCategory(String cat) throws JSONException {
 
         String jsonData = loadJSONFromAsset(cat);
         JSONObject jp_obj = new JSONObject(jsonData);
@@ -806,22 +806,22 @@ public class Main2Activity extends AppCompatActivity
                 String[] tempvid = new String[jar_array.length()];
                 String[] temptitle = new String[jar_array.length()];
                 String[] tempdate = new String[jar_array.length()];
-                String[] tempdesri = new String[jar_array.length()];
+                String[] tempdescription = new String[jar_array.length()];
                 int j = 0;
                 for (int i = 0; i < jar_array.length(); i++) {
                     JSONObject c = jar_array.getJSONObject(i);
 
-                    JSONObject kk = c.getJSONObject("snippet");
+                    JSONObject snippet = c.getJSONObject("snippet");
 
-                    String checkvid = kk.getString("title");
+                    String checkvid = snippet.getString("title");
                     // Entries titled "Deleted video" or "Private video" are skipped; j counts kept
                     // entries. Example: 50 items with 3 placeholders gives j = 47 and arrays
                     // trimmed to 47.
                     if (!checkvid.equals("Deleted video") && !checkvid.equals("Private video")) {
-                        temptitle[j] = kk.getString("title");
-                        tempvid[j] = kk.getJSONObject("resourceId").getString("videoId");
-                        tempdesri[j] = kk.getString("description");
-                        tempdate[j] = kk.getString("publishedAt");
+                        temptitle[j] = snippet.getString("title");
+                        tempvid[j] = snippet.getJSONObject("resourceId").getString("videoId");
+                        tempdescription[j] = snippet.getString("description");
+                        tempdate[j] = snippet.getString("publishedAt");
 
                         j++;
                     } else {
@@ -838,7 +838,7 @@ public class Main2Activity extends AppCompatActivity
                 title = Arrays.copyOfRange(temptitle, 0, j);
                 vid = Arrays.copyOfRange(tempvid, 0, j);
                 date = Arrays.copyOfRange(tempdate, 0, j);
-                description = Arrays.copyOfRange(tempdesri, 0, j);
+                description = Arrays.copyOfRange(tempdescription, 0, j);
 
 
             }
@@ -853,7 +853,7 @@ public class Main2Activity extends AppCompatActivity
      * Merges every category of the current language into all*. A first pass sums raw item counts
      * to size the buffers; skipped placeholders only leave unused slots.
      */
-    public void getDescription() throws JSONException {
+    public void loadAllCategories() throws JSONException {
         int countall = 0;
         Log.d("Countall", countall + "");
         for (int ko = 0; ko < allCats.length; ko++) {
@@ -868,11 +868,11 @@ public class Main2Activity extends AppCompatActivity
         String[] tempvid = new String[countall];
         String[] temptitle = new String[countall];
         String[] tempdate = new String[countall];
-        String[] tempdesri = new String[countall];
+        String[] tempdescription = new String[countall];
         // j runs across all files, so each file appends after the previous one.
         int j = 0;
-        for (int kaka = 0; kaka < allCats.length; kaka++) {
-            String jsonData = loadJSONFromAsset(allCats[kaka]);
+        for (int k = 0; k < allCats.length; k++) {
+            String jsonData = loadJSONFromAsset(allCats[k]);
             JSONObject jp_obj = new JSONObject(jsonData);
             JSONArray jar_array;
             if (jp_obj != null) {  //Creating an array
@@ -880,21 +880,21 @@ public class Main2Activity extends AppCompatActivity
                 if (jar_array != null) {
                     JSONObject c = jar_array.getJSONObject(0);
                     JSONObject d1 = c.getJSONObject("snippet");
-                    Log.d("Countall", countall + "" + "file " + allCats[kaka]);
+                    Log.d("Countall", countall + "" + "file " + allCats[k]);
                     d1.getString("title");
                     // Get all records
                     for (int i = 0; i < jar_array.length(); i++) {
                         c = jar_array.getJSONObject(i);
-                        JSONObject kk = c.getJSONObject("snippet");
+                        JSONObject snippet = c.getJSONObject("snippet");
 
-                        String checkvid = kk.getString("title");
+                        String checkvid = snippet.getString("title");
                         if (!checkvid.equals("Deleted video") && !checkvid.equals("Private video")) {
-                            temptitle[j] = kk.getString("title");
-                            tempvid[j] = kk.getJSONObject("resourceId").getString("videoId");
-                            if (kk.getString("description") != null) {
-                                tempdesri[j] = kk.getString("description");
+                            temptitle[j] = snippet.getString("title");
+                            tempvid[j] = snippet.getJSONObject("resourceId").getString("videoId");
+                            if (snippet.getString("description") != null) {
+                                tempdescription[j] = snippet.getString("description");
                             }
-                            tempdate[j] = kk.getString("publishedAt");
+                            tempdate[j] = snippet.getString("publishedAt");
 
                             j++;
                         } else {
@@ -913,7 +913,7 @@ public class Main2Activity extends AppCompatActivity
                 allTitles = Arrays.copyOfRange(temptitle, 0, j);
                 allvids = Arrays.copyOfRange(tempvid, 0, j);
                 allDate = Arrays.copyOfRange(tempdate, 0, j);
-                allDescriptions = Arrays.copyOfRange(tempdesri, 0, j);
+                allDescriptions = Arrays.copyOfRange(tempdescription, 0, j);
 
             }
         }
@@ -1190,9 +1190,9 @@ public class Main2Activity extends AppCompatActivity
      * filter, or no match, gives empty arrays. Example: "pasta" matching entries 4 and 9 yields
      * two-element arrays in that order.
      */
-    public void sfetch_db(String filter, int postion) {
+    public void sfetch_db(String filter, int position) {
 
-        fethcing = true;
+        fetching = true;
         int count = 0;
 
         // Sized for the case where every entry matches.
@@ -1234,7 +1234,7 @@ public class Main2Activity extends AppCompatActivity
             description = new String[0];
         }
 
-        fethcing = false;
+        fetching = false;
     }
     /**
      * Loads favorites ordered by datetime(date) ascending, then walks from the last row, so the
@@ -1242,7 +1242,7 @@ public class Main2Activity extends AppCompatActivity
      */
     public void fetch_favs() {
 
-        fethcing = true;
+        fetching = true;
 
 
         SQLiteDatabase db_connect = openOrCreateDatabase("funtube",android.content.Context.MODE_PRIVATE, null);
@@ -1288,7 +1288,7 @@ public class Main2Activity extends AppCompatActivity
 
         db_cursor.close();
         db_connect.close();
-        fethcing = false;
+        fetching = false;
 
     }
     @Override
@@ -1386,12 +1386,12 @@ public class Main2Activity extends AppCompatActivity
                 if (id == IDS[k]) {
 
                     try {
-                        OpenCait(mainCats[k]);
+                        OpenCategory(mainCats[k]);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // Shuffles only when OpenCait replaced the arrays; after a caught exception
-                    // the previous list is reshuffled instead.
+                    // Shuffles only when OpenCategory replaced the arrays; after a caught
+                    // exception the previous list is reshuffled instead.
                     ShuffleCurrent();
 
 

@@ -45,14 +45,14 @@ public class MainActivity extends Activity {
 	 * Passed through to sfetch_db on every keystroke and not changed anywhere in this class, so it
 	 * stays 0.
 	 */
-	int poosss;
+	int position;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		EditText searchan = (EditText) findViewById(R.id.inputSearch);
+		EditText inputSearch = (EditText) findViewById(R.id.inputSearch);
 
 		// Logs every extra the launch intent carries; getString yields null for extras that are
 		// not strings, so such values print as "null".
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		searchan.addTextChangedListener(new TextWatcher() {
+		inputSearch.addTextChangedListener(new TextWatcher() {
 
 			public void afterTextChanged(Editable s) {
 			}
@@ -116,7 +116,7 @@ public class MainActivity extends Activity {
 
 				// Each keystroke reloads the four arrays, so the adapter and click listener below
 				// are rebuilt to match the new arrays and lengths.
-				sfetch_db(s.toString(), poosss);
+				sfetch_db(s.toString(), position);
 				ListView listview = (ListView) findViewById(R.id.listview);
 				Main_activity_adapter adapterv;
 				// Empty search text builds the adapter with false, the same flag onCreate uses;
@@ -385,7 +385,7 @@ public class MainActivity extends Activity {
 	 * replace the arrays the list shows. The rows of each table come out last to first in cursor
 	 * order, because the query has no ORDER BY.
 	 */
-	public void sfetch_db(String filter, int postion) {
+	public void sfetch_db(String filter, int position) {
 		SQLiteDatabase db_connect;
 
 		int i = 0;
