@@ -830,10 +830,6 @@ public class Main2Activity extends AppCompatActivity
                 }
 
 
-                title = new String[j];
-                vid = new String[j];
-                description = new String[j];
-                date = new String[j];
                 // copyOfRange to j drops the unused tail slots left by skipped entries.
                 title = Arrays.copyOfRange(temptitle, 0, j);
                 vid = Arrays.copyOfRange(tempvid, 0, j);
@@ -906,10 +902,6 @@ public class Main2Activity extends AppCompatActivity
 
                 // Trimmed after every file; after the last file the all* arrays hold every kept
                 // entry of all categories.
-                allTitles = new String[j];
-                allvids = new String[j];
-                allDescriptions = new String[j];
-                allDate = new String[j];
                 allTitles = Arrays.copyOfRange(temptitle, 0, j);
                 allvids = Arrays.copyOfRange(tempvid, 0, j);
                 allDate = Arrays.copyOfRange(tempdate, 0, j);
@@ -1198,7 +1190,7 @@ public class Main2Activity extends AppCompatActivity
         // Sized for the case where every entry matches.
         int[] results = new int[allTitles.length];
 
-        if (!filter.equals("".toString())){
+        if (!filter.equals("")){
             for (int i = 0; i < allDate.length; i++) {
 
                 if (allDescriptions[i].toLowerCase().contains(filter.toLowerCase()) || allTitles[i].toLowerCase().contains(filter.toLowerCase())) {
